@@ -1,0 +1,43 @@
+package com.elmelix.scan.ui.file;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elmelix.scan.R;
+import com.elmelix.scan.db.FileInfo;
+
+/**
+ * Items arrive as Object. Every item routed here must be a FileInfo, or the cast throws
+ * ClassCastException.
+ */
+public class FileAdapter extends BaseItemProvider<Object> {
+    @Override
+    public void convert(BaseViewHolder helper, Object item) {
+        FileInfo userListBean = (FileInfo) item;
+        helper.setText(R.id.tv_name, userListBean.getName());
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, View view, Object item, int position) {
+        FileInfo userListBean = (FileInfo) item;
+        Intent intent = new Intent(getContext(), FileDetailActivity.class);
+        // FileDetailActivity reads this with getLongExtra("id", 0), so the key and the long type
+        // must stay in step.
+        intent.putExtra("id", userListBean.getId());
+        getContext().startActivity(intent);
+    }
+
+
+    @Override
+    public int getItemViewType() {
+        // The multi-type adapter sends rows of type 0 to this provider.
+        return 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.file_item;
+    }
+}
