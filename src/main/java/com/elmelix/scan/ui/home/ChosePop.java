@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import com.bigkoo.convenientbanner.utils.ScreenUtil;
+import com.elmelix.scan.util.ScreenUtil;
 import com.elmelix.scan.R;
 import com.elmelix.scan.base.BasePop;
 

@@ -20,7 +20,7 @@ import com.elmelix.scan.request.RetrofitUtil;
 import com.elmelix.scan.ui.ad.ad.InsertAD;
 import com.elmelix.scan.ui.ad.ad.VideoAD;
 import com.elmelix.scan.ui.ocr.entity.NormalEntity;
-import com.elmelix.scan.ui.ocr.ocr.ImgCompressUtil;
+import com.elmelix.scan.util.CompressImgUtil;
 import com.elmelix.scan.ui.ocr.ocr.OcrUtil;
 import com.elmelix.scan.util.Base64Util;
 import com.elmelix.scan.util.DateTimeUtil;
@@ -189,7 +189,7 @@ public class NormalActivity extends BaseActivity {
 
         new Thread(() -> {
 
-            String compress = ImgCompressUtil.compressImg(this, path, 2000, 2000, 500);
+            String compress = CompressImgUtil.compressImg(this, path, 2000, 2000, 500);
             String compress2 = "";
             try {
                 compress2 = Base64Util.encode(Base64Util.readFileByBytes(compress));

@@ -29,7 +29,7 @@ import com.elmelix.scan.ui.ocr.entity.IdCardEntity;
 import com.elmelix.scan.ui.ocr.entity.OcrItemEntity;
 import com.elmelix.scan.ui.ocr.entity.ReceiptEntity;
 import com.elmelix.scan.ui.ocr.entity.VehicleLicenseEntity;
-import com.elmelix.scan.ui.ocr.ocr.ImgCompressUtil;
+import com.elmelix.scan.util.CompressImgUtil;
 import com.elmelix.scan.util.Base64Util;
 import com.elmelix.scan.util.DateTimeUtil;
 import com.elmelix.scan.util.FileUtil;
@@ -323,7 +323,7 @@ public class OcrActivity extends BaseActivity {
         // Compressing and encoding the image reads and writes files, so it runs on a separate
         // thread. The request is enqueued from that thread.
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -396,7 +396,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrIdCard(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -448,7 +448,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrVehicleLicense(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -501,7 +501,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrDrivingLicense(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -553,7 +553,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrBusinessLicense(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -607,7 +607,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrHandwriting(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -653,7 +653,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrBusinessCard(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {
@@ -706,7 +706,7 @@ public class OcrActivity extends BaseActivity {
     private void getOcrReceipt(String token) {
         progressDialog.show();
         new Thread(() -> {
-            String newPath = ImgCompressUtil.compressImg(OcrActivity.this, path,
+            String newPath = CompressImgUtil.compressImg(OcrActivity.this, path,
                     2000, 2000, 500);
             String strBase64 = "";
             try {

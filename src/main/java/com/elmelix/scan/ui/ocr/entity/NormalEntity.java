@@ -1,0 +1,32 @@
+package com.elmelix.scan.ui.ocr.entity;
+
+import java.util.List;
+
+/**
+ * General OCR: the recognised lines, or an error code and message.
+ */
+public class NormalEntity {
+    private List<WordsResultBean> words_result;
+    private int error_code;
+    private String error_msg;
+
+    public List<WordsResultBean> getWords_result() {
+        return words_result;
+    }
+
+    public int getError_code() {
+        return error_code;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+
+    public static class WordsResultBean {
+        private String words;
+
+        public String getWords() {
+            return words;
+        }
+    }
+}
