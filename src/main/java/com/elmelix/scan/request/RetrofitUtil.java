@@ -1,5 +1,8 @@
 package com.elmelix.scan.request;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -21,8 +24,12 @@ public class RetrofitUtil {
         return System.getProperty("scan.server", "http://127.0.0.1:8080/");
     }
 
+    /**
+     * Answers arrive on the main thread, as Retrofit does it on Android.
+     */
     private static <T> T create(Class<T> service) {
-        return new Retrofit.Builder().baseUrl(serverUrl()).build().create(service);
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl(serverUrl()).callbackExecutor(main::post).build().create(service);
     }
 
     public static Request getRequest() {
@@ -67,6 +74,13 @@ public class RetrofitUtil {
          */
         @GET("api/num")
         Call<ResponseBody> getNum(@Query("uid") String uid, @Query("gid") String gid, @Query("key") String key);
+
+        /**
+         * One more use of key today, the reward of a watched video.
+         */
+        @FormUrlEncoded
+        @POST("api/num/add")
+        Call<ResponseBody> addNum(@Field("uid") String uid, @Field("key") String key);
 
         @GET("api/vip/detail")
         Call<ResponseBody> getVipInfoDetail(@Query("uid") String uid, @Query("gid") String gid);

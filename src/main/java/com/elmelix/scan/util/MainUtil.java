@@ -9,18 +9,17 @@ import com.elmelix.scan.base.MyApp;
  * The app's preferences: the login token, the consent state, the times the ads last showed.
  */
 public class MainUtil {
-    private static MainUtil instance;
     private final SharedPreferences preferences;
 
     private MainUtil(Context context) {
         preferences = context.getSharedPreferences("scan", Context.MODE_PRIVATE);
     }
 
-    public static synchronized MainUtil getInstance() {
-        if (instance == null) {
-            instance = new MainUtil(MyApp.getContext());
-        }
-        return instance;
+    /**
+     * The preferences of the running application (the system keeps one copy of them).
+     */
+    public static MainUtil getInstance() {
+        return new MainUtil(MyApp.getContext());
     }
 
     /**
