@@ -91,6 +91,17 @@ public class RetrofitUtil {
         @GET("api/vip/list")
         Call<ResponseBody> getVipInfo(@Query("uid") String uid, @Query("bao") String bao);
 
+        /**
+         * act "login" signs in, act "register" makes the account and signs in; both answer a token.
+         */
+        @FormUrlEncoded
+        @POST("api/user")
+        Call<ResponseBody> login(@Field("act") String act, @Field("bao") String bao, @Field("name") String name, @Field("pwd") String pwd);
+
+        @FormUrlEncoded
+        @POST("api/feedback")
+        Call<ResponseBody> feedback(@Field("msg") String msg, @Field("tel") String tel, @Field("token") String token);
+
         @FormUrlEncoded
         @POST("api/user")
         Call<ResponseBody> cancel(@Field("act") String act, @Field("bao") String bao, @Field("token") String token);

@@ -13,6 +13,7 @@ public class UserInfoEntity {
     private String endtime;
     private int sex;
     private String userpic;
+    private String token;
 
     public int getStatus() {
         return status;
@@ -48,5 +49,12 @@ public class UserInfoEntity {
 
     public String getUserpic() {
         return userpic;
+    }
+
+    /**
+     * Given by sign-in and registration.
+     */
+    public String getToken() {
+        return token;
     }
 }
