@@ -53,6 +53,10 @@ public class TestServer extends ExternalResource {
         }
     }
 
+    public String url() {
+        return server.url("/").toString();
+    }
+
     public TestServer answer(String path, String json) {
         answers.put(path, json);
         return this;
