@@ -210,6 +210,7 @@ public class OcrActivity extends BaseActivity {
                         startCamera("text", OCR_PIC);
                         break;
                 }
+                break;
             case R.id.img_copy:
                 copy(-1);
                 break;
