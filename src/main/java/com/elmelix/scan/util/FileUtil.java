@@ -18,11 +18,7 @@ import java.io.OutputStream;
 public class FileUtil {
 
     private static String directory(Context context, String name) {
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        File dir = new File(base, name);
+        File dir = new File(context.getFilesDir(), name);
         dir.mkdirs();
         return dir.getAbsolutePath() + "/";
     }

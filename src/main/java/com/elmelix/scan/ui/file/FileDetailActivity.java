@@ -15,12 +15,10 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.itextpdf.io.image.ImageDataFactory;
-import com.itextpdf.kernel.geom.PageSize;
-import com.itextpdf.kernel.pdf.PdfDocument;
-import com.itextpdf.kernel.pdf.PdfWriter;
-import com.itextpdf.layout.Document;
-import com.itextpdf.layout.element.Image;
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfWriter;
 import com.elmelix.scan.R;
 import com.elmelix.scan.base.BaseActivity;
 import com.elmelix.scan.db.FileInfo;
@@ -38,6 +36,7 @@ import com.elmelix.scan.widget.dialog.MyProgressDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -192,10 +191,10 @@ public class FileDetailActivity extends BaseActivity {
                         String path = mData.get(curImg).getImg();
                         File appDir = new File(path);
                         ContentValues values = new ContentValues();
-                        // This row only points MediaStore at the existing file path. insertImage
-                        // below adds a second entry, named timestamp plus file name.
-                        values.put(MediaStore.MediaColumns.DATA, appDir.getAbsolutePath());
-                        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                        // This row only registers the image by name and type (the media store takes no
+                        // file path from an app). insertImage below adds a second entry, a copy of
+                        // the picture named timestamp plus file name.
+                        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                         values.put(MediaStore.Images.Media.DISPLAY_NAME, path);
                         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // Throws FileNotFoundException when the path cannot be read, which leads
@@ -231,22 +230,23 @@ public class FileDetailActivity extends BaseActivity {
         runOnUiThread(() -> progressDialog.show());
         // The first image only sets the document's default page size. Each loop pass adds its own
         // page.
-        Image logo = new Image(ImageDataFactory.create(imgPaths[0]));
-        float w = logo.getImageWidth(), h = logo.getImageHeight();
-        PdfWriter writer = new PdfWriter(dest);
-        PdfDocument pdfDoc = new PdfDocument(writer);
-        Document doc = new Document(pdfDoc, new PageSize(w, h));
+        Image logo = Image.getInstance(imgPaths[0]);
+        float w = logo.getWidth(), h = logo.getHeight();
+        Document doc = new Document(new Rectangle(w, h), 0, 0, 0, 0);
+        PdfWriter.getInstance(doc, new FileOutputStream(dest));
+        doc.open();
 
         for (int i=0;i<imgPaths.length;i++){
-            Image add = new Image(ImageDataFactory.create(imgPaths[i]));
-            w = add.getImageWidth();
-            h = add.getImageHeight();
+            Image add = Image.getInstance(imgPaths[i]);
+            w = add.getWidth();
+            h = add.getHeight();
             // The page size equals the image's width and height, so the image placed at (0, 0)
             // fills its page exactly.
-            pdfDoc.addNewPage(new PageSize(w, h));
-            // Pages are 1-based, so image i goes on page i + 1. For example, three images give
-            // pages 1 to 3.
-            add.setFixedPosition(i + 1, 0, 0);
+            doc.setPageSize(new Rectangle(w, h));
+            // One page per image, in order: the first image fills the page that open() began,
+            // and each later image starts a new one. For example, three images give pages 1 to 3.
+            doc.newPage();
+            add.setAbsolutePosition(0, 0);
             doc.add(add);
         }
         // close writes out the file. Only after this is dest complete enough to share.
