@@ -11,13 +11,14 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for PhotoView (not served): an ImageView that fits its image, zooms it with two
- * fingers (1x to 4x) and pans it with one.
+ * fingers (1x to 4x) and pans it with one, while it is zoomable.
  */
 public class PhotoView extends ImageView {
     private final Matrix base = new Matrix();
     private final Matrix zoom = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private float lastX, lastY;
+    private boolean zoomable = true;
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,6 +33,18 @@ public class PhotoView extends ImageView {
                 return true;
             }
         });
+    }
+
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+    }
+
+    /**
+     * The zoom, 1 being the image fitted to the view.
+     */
+    public void setScale(float scale) {
+        zoom.setScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+        apply();
     }
 
     private float scale() {
@@ -70,6 +83,9 @@ public class PhotoView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!zoomable) {
+            return super.onTouchEvent(event);
+        }
         scaleDetector.onTouchEvent(event);
         if (event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE && scale() > 1f) {

@@ -319,10 +319,10 @@ public class CropFragment2 extends ImageBaseFragment {
     }
 
     private Mat scan(Mat image, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
-        float width1 = (float) Math.sqrt(Math.pow((x4 - x3), 2) + Math.pow((x4 - x3), 2));
-        float width2 = (float) Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((x2 - x1), 2));
-        float height1 = (float) Math.sqrt(Math.pow((y2 - y4), 2) + Math.pow((y2 - y4), 2));
-        float height2 = (float) Math.sqrt(Math.pow((y1 - y3), 2) + Math.pow((y1 - y3), 2));
+        float width1 = (float) Math.sqrt(Math.pow((x4 - x3), 2) + Math.pow((y4 - y3), 2));
+        float width2 = (float) Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((y2 - y1), 2));
+        float height1 = (float) Math.sqrt(Math.pow((x2 - x4), 2) + Math.pow((y2 - y4), 2));
+        float height2 = (float) Math.sqrt(Math.pow((x1 - x3), 2) + Math.pow((y1 - y3), 2));
         // Output size takes the smaller value of each pair of opposing edge measures.
         float maxWidth = Math.min(width1, width2);
         float maxHeight = Math.min(height1, height2);

@@ -1,0 +1,229 @@
+package com.elmelix.scan.ui.pic;
+
+import static com.elmelix.scan.TestServer.waitFor;
+import static com.elmelix.scan.Ui.click;
+import static com.elmelix.scan.Ui.topWindow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmelix.scan.R;
+import com.elmelix.scan.TestServer;
+import com.elmelix.scan.db.FileInfo;
+import com.elmelix.scan.db.ScanFileUtil;
+import com.elmelix.scan.ui.file.FileDetailActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+    @Rule
+    public TestServer server = new TestServer();
+    private String wide;
+    private String tall;
+
+    @Before
+    public void setUp() throws IOException {
+        wide = image(300, 200, "wide.jpg");
+        tall = image(120, 240, "tall.jpg");
+    }
+
+    /**
+     * A picture with a light left half and a dark right half.
+     */
+    private static String image(int w, int h, String name) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                bitmap.setPixel(x, y, x < w / 2 ? Color.rgb(230, 200, 120) : Color.rgb(40, 60, 150));
+            }
+        }
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        return file.getPath();
+    }
+
+    private static void layout(ImageEditActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    private ImageEditActivity open(String paths) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageEditActivity.class)
+                .putExtra(ImageEditActivity.FILE_PATH, paths);
+        ImageEditActivity activity = Robolectric.buildActivity(ImageEditActivity.class, intent).setup().get();
+        waitFor(() -> activity.getMainBit() != null && activity.mFilterListFragment.recyclerView != null);
+        layout(activity);
+        return activity;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
+    }
+
+    private static void chooseFilter(ImageEditActivity activity, int id) {
+        int position = 0;
+        while (com.elmelix.scan.ui.pic.filter.FilterListFragment.mData.get(position).getId() != id) {
+            position++;
+        }
+        layout(activity);
+        tap(activity.mFilterListFragment.recyclerView, position);
+    }
+
+    @Test
+    public void opensTheImagesAndSwitchesBetweenThem() {
+        ImageEditActivity activity = open(wide + ";" + tall + ";");
+        RecyclerView strip = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals(300, activity.getMainBit().getWidth());
+        assertTrue(activity.mData.get(0).isChose());
+
+        Bitmap first = activity.getMainBit();
+        tap(strip, 0);
+        assertSame(first, activity.getMainBit());
+        tap(strip, 1);
+        waitFor(() -> activity.getMainBit().getWidth() == 120);
+        assertTrue(activity.mData.get(1).isChose());
+        assertFalse(activity.mData.get(0).isChose());
+    }
+
+    @Test
+    public void switchingWithUnsavedEditsAsksFirst() {
+        ImageEditActivity activity = open(wide + ";" + tall + ";");
+        chooseFilter(activity, 102);
+        click(activity, R.id.apply);
+        assertEquals(1, activity.mOpTimes);
+
+        RecyclerView strip = activity.findViewById(R.id.recycler_view);
+        tap(strip, 1);
+        View prompt = topWindow(activity);
+        click(prompt, R.id.tv_save);
+        waitFor(() -> activity.mOpTimes == 0);
+        assertTrue(activity.mData.get(0).isChose());
+        assertEquals(activity.saveFilePath, activity.mData.get(0).getImg());
+        assertTrue(new File(activity.saveFilePath).length() > 0);
+
+        chooseFilter(activity, 5);
+        waitFor(() -> activity.mFilterListFragment.getCurrentBitmap() != activity.getMainBit());
+        click(activity, R.id.apply);
+        tap(strip, 1);
+        click(topWindow(activity), R.id.tv_cancel);
+        waitFor(() -> activity.getMainBit().getWidth() == 120);
+    }
+
+    @Test
+    public void filtersOfEachKindChangeThePixelsAndApplyMakesThemTheImage() {
+        ImageEditActivity activity = open(wide);
+        Bitmap original = activity.getMainBit();
+
+        chooseFilter(activity, 102);
+        Bitmap gray = activity.mFilterListFragment.getCurrentBitmap();
+        int c = gray.getPixel(10, 10);
+        assertEquals(Color.red(c), Color.green(c), 1);
+        assertEquals(Color.green(c), Color.blue(c), 1);
+        assertSame(original, activity.getMainBit());
+
+        chooseFilter(activity, 101);
+        Bitmap binary = activity.mFilterListFragment.getCurrentBitmap();
+        for (int x : new int[]{10, 140, 160, 290}) {
+            int v = Color.red(binary.getPixel(x, 100));
+            assertTrue("black or white: " + v, v < 10 || v > 245);
+        }
+
+        chooseFilter(activity, 5);
+        waitFor(() -> activity.mFilterListFragment.getCurrentBitmap() != binary);
+        Bitmap sepia = activity.mFilterListFragment.getCurrentBitmap();
+        assertNotSame(original.getPixel(250, 100), sepia.getPixel(250, 100));
+        click(activity, R.id.apply);
+        assertSame(sepia, activity.getMainBit());
+        assertEquals(1, activity.mOpTimes);
+    }
+
+    @Test
+    public void rotatingBy90SwapsTheSize() {
+        ImageEditActivity activity = open(wide);
+        click(activity, R.id.radio_2);
+        assertEquals(ImageEditActivity.MODE_ROTATE, activity.mode);
+        assertEquals(View.VISIBLE, activity.mRotatePanel.getVisibility());
+        ((SeekBar) activity.findViewById(R.id.rotate_bar)).setProgress(90);
+        click(activity, R.id.apply);
+        assertEquals(200, activity.getMainBit().getWidth());
+        assertEquals(300, activity.getMainBit().getHeight());
+    }
+
+    @Test
+    public void cropWarpsTheFourPointsAndRefusesAnIncompleteSelection() {
+        ImageEditActivity activity = open(wide);
+        click(activity, R.id.radio_3);
+        waitFor(() -> activity.polygonView.getPoints().size() == 4);
+        layout(activity);
+        float r = activity.getResources().getDimension(R.dimen.scanPadding) / 2;
+        float ratio = (float) activity.imgCrop.getWidth() / activity.mCropFragment.imgCrop.getDrawable().getIntrinsicWidth();
+        Map<Integer, PointF> points = new HashMap<>();
+        points.put(0, new PointF(r + 10 * ratio, r + 10 * ratio));
+        points.put(1, new PointF(r + 110 * ratio, r + 10 * ratio));
+        points.put(2, new PointF(r + 10 * ratio, r + 60 * ratio));
+        points.put(3, new PointF(r + 110 * ratio, r + 60 * ratio));
+        activity.polygonView.setPoints(points);
+        Bitmap before = activity.getMainBit();
+        click(activity, R.id.submit);
+        waitFor(() -> activity.getMainBit() != before);
+        assertEquals(100, activity.getMainBit().getWidth(), 1);
+        assertEquals(50, activity.getMainBit().getHeight(), 1);
+
+        points.remove(3);
+        activity.polygonView.setPoints(points);
+        click(activity, R.id.apply);
+        assertEquals("裁剪失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void finishStoresOneRecordWithTheImagesAndOpensIt() {
+        ImageEditActivity activity = open(wide + ";" + tall + ";");
+        click(activity, R.id.tv_finish);
+        FileInfo record = ScanFileUtil.getInstance().queryLastContacts();
+        assertEquals(1, ScanFileUtil.getInstance().queryContacts().size());
+        String[] images = record.getImg().split(";");
+        assertEquals(2, images.length);
+        assertEquals(record.getPath() + "0.jpg", images[0]);
+        assertEquals(new File(tall).length(), new File(images[1]).length());
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals((long) record.getId(), detail.getLongExtra("id", 0));
+        assertTrue(activity.isFinishing());
+    }
+}
