@@ -75,11 +75,12 @@ public class CodeFragment extends BaseFragment {
                             // 设置支持的二维码/条形码格式，仅支持QR和CODE_39
                             List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE,
                                     BarcodeFormat.CODE_39);
-                            // The decoder factory must be set before decodeContinuous, so only
-                            // QR_CODE and CODE_39 are decoded.
-                            barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
                             // 初始化Intent
                             barcodeView.initializeFromIntent(getActivity().getIntent());
+                            // The decoder factory must be set after initializeFromIntent, which sets
+                            // one for every format, and before decodeContinuous, so only QR_CODE and
+                            // CODE_39 are decoded.
+                            barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
                             // 开始连续扫描
                             barcodeView.decodeContinuous(callback);
 

@@ -1,0 +1,115 @@
+package com.elmelix.scan.ui.code;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elmelix.scan.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.Decoder;
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class CodeTest {
+
+    private static CodeFragment openCodeTab(FragmentActivity host) {
+        CodeFragment fragment = new CodeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    private static LuminanceSource image(BitMatrix matrix) {
+        int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        return new RGBLuminanceSource(matrix.getWidth(), matrix.getHeight(), pixels);
+    }
+
+    @Test
+    public void aScannedQrCodeOpensTheResultPageWithItsTextAndCode128IsIgnored() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The beep's sound, as the phone's media player would play it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CodeFragment fragment = openCodeTab(host);
+        BarcodeView scanner = fragment.barcodeView.getBarcodeView();
+        Decoder decoder = scanner.getDecoderFactory().createDecoder(new HashMap<>());
+
+        BitMatrix qr = new QRCodeWriter().encode("https://example.com/page", BarcodeFormat.QR_CODE, 200, 200);
+        Result result = decoder.decode(image(qr));
+        assertEquals("https://example.com/page", result.getText());
+        BitMatrix code128 = new Code128Writer().encode("12345678", BarcodeFormat.CODE_128, 300, 80);
+        assertNull(decoder.decode(image(code128)));
+
+        Field callback = BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((BarcodeCallback) callback.get(scanner)).barcodeResult(new BarcodeResult(result, null));
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(CodeResultActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.com/page", page.getStringExtra("url"));
+
+        CodeResultActivity activity = Robolectric.buildActivity(CodeResultActivity.class, page).setup().get();
+        assertEquals("https://example.com/page", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theResultPageLoadsNoOtherText() {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), CodeResultActivity.class).putExtra("url", "ABC-123 hello");
+        CodeResultActivity activity = Robolectric.buildActivity(CodeResultActivity.class, page).setup().get();
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPermanentlyRefusedCameraShowsTheDetailsDialog() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        openCodeTab(host);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+        Activity dexter = Robolectric.buildActivity(DexterActivity.class, request).setup().get();
+        shadowOf(dexter.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        int code = shadowOf(dexter).getLastRequestedPermission().requestCode;
+        ((DexterActivity) dexter).onRequestPermissionsResult(code, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("需要权限", shadowOf(dialog).getTitle().toString());
+    }
+}
