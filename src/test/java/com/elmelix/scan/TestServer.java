@@ -66,10 +66,19 @@ public class TestServer extends ExternalResource {
      * Runs the main looper (where the app's request callbacks arrive) until the condition holds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        if (!waitFor(condition, 250)) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /**
+     * As waitFor, at most rounds times 20 ms; whether the condition held.
+     */
+    public static boolean waitFor(BooleanSupplier condition, int rounds) {
+        for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             try {
                 Thread.sleep(20);
@@ -77,7 +86,7 @@ public class TestServer extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("timed out");
+        return false;
     }
 
     /**

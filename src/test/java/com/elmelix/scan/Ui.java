@@ -10,8 +10,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.shadow.api.Shadow;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -20,6 +23,15 @@ import java.util.List;
 public class Ui {
 
     public static void click(View root, int id) {
+        // A tap comes well after the last one: ButterKnife lets taps through again by a message
+        // on the main looper, whose queue Robolectric empties between tests.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

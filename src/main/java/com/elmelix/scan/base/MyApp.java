@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.elmelix.scan.R;
+import com.elmelix.scan.ui.ad.util.AdSdk;
+import com.elmelix.scan.util.PackageUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +24,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        AdSdk.init(this, PackageUtil.getChannel(this), PackageUtil.getVersionCode(this), getPackageName(), getString(R.string.app_name));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -18,6 +18,14 @@ public class PackageUtil {
         }
     }
 
+    public static int getVersionCode(Context context) {
+        try {
+            return (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
     /**
      * The distribution channel, from the manifest's meta-data "CHANNEL"; "" where it is missing.
      */

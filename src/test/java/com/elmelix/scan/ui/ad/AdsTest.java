@@ -12,7 +12,6 @@ import com.elmelix.scan.TestServer;
 import com.elmelix.scan.ui.ad.ad.BannerInfoAD;
 import com.elmelix.scan.ui.ad.ad.InsertAD;
 import com.elmelix.scan.ui.ad.ad.RewardVideoAD;
-import com.elmelix.scan.ui.ad.ad.TTAdManagerHolder;
 import com.elmelix.scan.ui.ad.ad.VideoAD;
 import com.elmelix.scan.ui.ad.util.ADEntity;
 import com.elmelix.scan.ui.ad.util.ADUtil;
@@ -43,8 +42,6 @@ public class AdsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TTAdManagerHolder.init(activity, "app");
-        ADUtil.appChannel = "xiaomi";
     }
 
     private static List<ADEntity.QudaoBean> qudao(String json) {

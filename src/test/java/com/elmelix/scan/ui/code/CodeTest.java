@@ -28,8 +28,10 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.Decoder;
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +45,14 @@ import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class CodeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        // Dexter keeps one request at a time for the life of the process; each test is a new start.
+        Field instance = Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     private static CodeFragment openCodeTab(FragmentActivity host) {
         CodeFragment fragment = new CodeFragment();

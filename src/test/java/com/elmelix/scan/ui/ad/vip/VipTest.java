@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmelix.scan.R;
 import com.elmelix.scan.TestServer;
-import com.elmelix.scan.ui.ad.ad.TTAdManagerHolder;
 import com.elmelix.scan.ui.ad.no_ad.ADCloseModeActivity;
 import com.elmelix.scan.ui.ad.pay.PayModeActivity;
-import com.elmelix.scan.ui.ad.util.ADUtil;
 import com.elmelix.scan.ui.ocr.CheckNumUtil;
 import com.elmelix.scan.ui.setting.FeedbackActivity;
 import com.elmelix.scan.ui.user.LoginActivity;
@@ -61,8 +59,6 @@ public class VipTest {
     public void setUp() {
         Context app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "dev1");
-        TTAdManagerHolder.init(app, "app");
-        ADUtil.appChannel = "xiaomi";
         server.answer("/api/user", "{\"status\":0,\"uid\":\"10001\",\"gid\":\"5\",\"name\":\"alice\"}")
                 .answer("/api/vip/detail", "{\"status\":0,\"gid\":\"5\",\"name\":\"年度会员\",\"dengji\":5,\"youxiaoqi\":365}")
                 .answer("/api/vip/list", PLANS);
