@@ -25,6 +25,7 @@ import com.baidu.ocr.ui.util.DimensionUtil;
 import com.elmelix.scan.Phone;
 import com.elmelix.scan.R;
 import com.elmelix.scan.TestServer;
+import com.elmelix.scan.ui.ad.no_ad.ADCloseModeActivity;
 import com.elmelix.scan.ui.disagree.MainActivity2;
 import com.elmelix.scan.ui.ocr.NormalActivity;
 import com.elmelix.scan.ui.pic.ImageEditActivity;
@@ -136,8 +137,11 @@ public class MainTest {
 
     @Test
     public void galleryPicksOpenTheEditorWithTheirPaths() {
+        server.answer("/api/ad", "{\"status\":0,\"qudao\":[{\"classid\":\"5005\",\"checked\":0}]}");
         HomeHost home = home();
-        assertTrue(server.asked("/api/ad?site=50264"));
+        waitFor(() -> home.activity.findViewById(R.id.ll_ad).getVisibility() == View.VISIBLE);
+        click(home.activity, R.id.ll_ad);
+        assertEquals(ADCloseModeActivity.class.getName(), next(home.activity).getComponent().getClassName());
         click(home.activity, R.id.img_scan);
         click(topWindow(home.activity), R.id.img_pic);
         Intent gallery = next(home.activity);

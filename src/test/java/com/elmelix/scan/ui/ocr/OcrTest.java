@@ -22,6 +22,7 @@ import com.baidu.ocr.ui.camera.OcrCameraActivity;
 import com.elmelix.scan.R;
 import com.elmelix.scan.TestServer;
 import com.elmelix.scan.ui.ocr.entity.OcrItemEntity;
+import com.elmelix.scan.util.MainUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -101,6 +102,9 @@ public class OcrTest {
         assertEquals("第一行\nsecond", text(activity, R.id.et_content));
         assertTrue(server.asked("/api/num?uid=10001&gid=1&key=C"));
         assertTrue(server.asked("/rest/2.0/ocr/v1/general_basic?access_token=tok image="));
+        // The video after a result asks its switch; with no ad its time is not kept.
+        waitFor(() -> server.asked("/api/ad?site=50561"));
+        assertEquals("", MainUtil.getInstance().getString("last_ocr_video_time"));
 
         click(activity, R.id.img_copy);
         assertEquals("第一行\nsecond", clipboard(activity));

@@ -110,6 +110,7 @@ public class AccountTest {
     public void aboutShowsTheVersionAndOpensBothDocuments() {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("1.0", text(activity, R.id.tv_version));
+        assertTrue("banner", server.asked("/api/ad?site=50270"));
         click(activity, R.id.ll_user);
         assertEquals(UserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity, R.id.ll_private);
