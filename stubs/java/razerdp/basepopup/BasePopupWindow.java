@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +37,7 @@ public abstract class BasePopupWindow {
             new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     private int maxHeight;
     private PopupWindow window;
+    private boolean closing;
 
     public BasePopupWindow(Context context) {
         this.context = context;
@@ -60,16 +60,6 @@ public abstract class BasePopupWindow {
             if (onOutSideTouch()) {
                 dismiss();
             }
-        });
-        backdrop.setFocusableInTouchMode(true);
-        backdrop.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) {
-                return false;
-            }
-            if (event.getAction() == KeyEvent.ACTION_UP && onBackPressed()) {
-                dismiss();
-            }
-            return true;
         });
     }
 
@@ -115,9 +105,17 @@ public abstract class BasePopupWindow {
 
     public void showPopupWindow() {
         Activity activity = activity(context);
-        window = new PopupWindow(backdrop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        window = new PopupWindow(backdrop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true) {
+            @Override
+            public void dismiss() {
+                // The system closes the popup here on the back key; the popup's own dismiss()
+                // comes through closing.
+                if (closing || onBackPressed()) {
+                    super.dismiss();
+                }
+            }
+        };
         window.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
-        backdrop.requestFocus();
         Animation animation = onCreateShowAnimation();
         if (animation != null) {
             frame.startAnimation(animation);
@@ -126,7 +124,9 @@ public abstract class BasePopupWindow {
 
     public void dismiss() {
         if (window != null) {
+            closing = true;
             window.dismiss();
+            closing = false;
         }
     }
 

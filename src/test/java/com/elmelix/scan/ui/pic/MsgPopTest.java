@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.elmelix.scan.R;
@@ -52,5 +53,12 @@ public class MsgPopTest {
         shadowOf(Looper.getMainLooper()).idle();
         content.findViewById(R.id.tv_cancel).performClick();
         assertEquals(List.of("save", "discard"), calls);
+
+        pop.showPopupWindow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = content.getRootView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse("back closes it", content.isAttachedToWindow());
     }
 }

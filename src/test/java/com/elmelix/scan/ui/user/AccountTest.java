@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.elmelix.scan.R;
@@ -80,6 +81,9 @@ public class AccountTest {
         assertTrue(text(infoPop, R.id.tv_content).startsWith("注销账户前"));
         click(infoPop, R.id.ll_agree);
         View cancelPop = topWindow(activity);
+        cancelPop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        cancelPop.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue("back keeps it open", cancelPop.isAttachedToWindow());
         type(cancelPop, R.id.et_sure, "注销");
         click(cancelPop, R.id.tv_pos);
         assertEquals("请在输入框中输入“注销账户”~", ShadowToast.getTextOfLatestToast());
