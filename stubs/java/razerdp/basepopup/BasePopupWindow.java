@@ -23,7 +23,8 @@ import android.widget.PopupWindow;
  * on android.widget.PopupWindow with the members the app's popups call. The popup fills the
  * window: a backdrop in the colour given to setBackground, and on it the content view, placed by
  * setPopupGravity and sized by setWidth, setHeight and setMaxHeight. The content view exists as
- * soon as the constructor returns. A popup made with a context that is no activity shows over the
+ * soon as the constructor returns; the show animation plays, the dismiss animation does not (the
+ * popup closes at once). A popup made with a context that is no activity shows over the
  * activity last resumed, which {@link Starter} (declared in the manifest) follows.
  */
 public abstract class BasePopupWindow {

@@ -1,29 +1,19 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Stand-in for the CSJ ad SDK (an ad service: not rebuilt, not served). One ad request: the ad position.
+ * Stand-in for the CSJ ad SDK (an ad service: not rebuilt, not served). One ad request for an
+ * ad position; as no ad is ever served, the position is not kept.
  */
 public class AdSlot {
-    private final String codeId;
-
-    private AdSlot(String codeId) {
-        this.codeId = codeId;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public static class Builder {
-        private String codeId;
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            return new AdSlot();
         }
     }
 }

@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class ADEntity {
     private int status;
-    private String msg;
     private List<QudaoBean> qudao;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public List<QudaoBean> getQudao() {

@@ -3,19 +3,14 @@ package com.elmelix.scan.ui.ocr.entity;
 import java.util.List;
 
 /**
- * General OCR: the recognised lines, or an error code and message.
+ * General OCR: the recognised lines, or the service's error message.
  */
 public class NormalEntity {
     private List<WordsResultBean> words_result;
-    private int error_code;
     private String error_msg;
 
     public List<WordsResultBean> getWords_result() {
         return words_result;
-    }
-
-    public int getError_code() {
-        return error_code;
     }
 
     public String getError_msg() {
