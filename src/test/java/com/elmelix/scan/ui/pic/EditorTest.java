@@ -13,8 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -33,15 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1080dp-h1920dp")
 public class EditorTest {
     @Rule
     public TestServer server = new TestServer();
@@ -55,14 +59,14 @@ public class EditorTest {
     }
 
     /**
-     * A picture with a light left half and a dark right half.
+     * A light picture but for its bottom-right quarter, which is dark.
      */
     private static String image(int w, int h, String name) throws IOException {
         Context app = RuntimeEnvironment.getApplication();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
-                bitmap.setPixel(x, y, x < w / 2 ? Color.rgb(230, 200, 120) : Color.rgb(40, 60, 150));
+                bitmap.setPixel(x, y, x < w / 2 || y < h / 2 ? Color.rgb(230, 200, 120) : Color.rgb(40, 60, 150));
             }
         }
         File file = new File(app.getCacheDir(), name);
@@ -183,26 +187,76 @@ public class EditorTest {
         assertEquals(300, activity.getMainBit().getHeight());
     }
 
-    @Test
-    public void cropWarpsTheFourPointsAndRefusesAnIncompleteSelection() {
-        ImageEditActivity activity = open(wide);
-        click(activity, R.id.radio_3);
-        waitFor(() -> activity.polygonView.getPoints().size() == 4);
+    /**
+     * Waits until the handles stand on the corners of the picture shown.
+     */
+    private static void handles(ImageEditActivity activity, float r) {
+        Bitmap shown = ((BitmapDrawable) activity.imgCrop.getDrawable()).getBitmap();
+        waitFor(() -> activity.polygonView.getPoints().size() == 4
+                && activity.polygonView.getPoints().get(3).equals(shown.getWidth() + r, shown.getHeight() + r));
         layout(activity);
-        float r = activity.getResources().getDimension(R.dimen.scanPadding) / 2;
-        float ratio = (float) activity.imgCrop.getWidth() / activity.mCropFragment.imgCrop.getDrawable().getIntrinsicWidth();
-        Map<Integer, PointF> points = new HashMap<>();
-        points.put(0, new PointF(r + 10 * ratio, r + 10 * ratio));
-        points.put(1, new PointF(r + 110 * ratio, r + 10 * ratio));
-        points.put(2, new PointF(r + 10 * ratio, r + 60 * ratio));
-        points.put(3, new PointF(r + 110 * ratio, r + 60 * ratio));
-        activity.polygonView.setPoints(points);
+    }
+
+    private static Bitmap crop(ImageEditActivity activity) {
         Bitmap before = activity.getMainBit();
         click(activity, R.id.submit);
         waitFor(() -> activity.getMainBit() != before);
-        assertEquals(100, activity.getMainBit().getWidth(), 1);
-        assertEquals(50, activity.getMainBit().getHeight(), 1);
+        return activity.getMainBit();
+    }
 
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    private static boolean dark(int color) {
+        return Color.red(color) < 135;
+    }
+
+    @Test
+    public void cropTakesTheHandlesWhereTheyShowTurnsBothWaysAndStartsFromEachImage() {
+        ImageEditActivity activity = open(wide + ";" + tall + ";");
+        click(activity, R.id.radio_3);
+        float r = activity.getResources().getDimension(R.dimen.scanPadding) / 2;
+
+        // 左转, then the whole picture: the dark quarter (bottom right) comes to the top right.
+        click(activity, R.id.rotateleft);
+        handles(activity, r);
+        Bitmap turned = crop(activity);
+        assertTrue(turned.getHeight() > turned.getWidth());
+        assertTrue(dark(turned.getPixel(turned.getWidth() - 5, 5)));
+        assertFalse(dark(turned.getPixel(5, turned.getHeight() - 5)));
+
+        // A turn, then the other image: the crop is of that image as it stands.
+        click(activity, R.id.rotateright);
+        tap(activity.findViewById(R.id.recycler_view), 1);
+        click(topWindow(activity), R.id.tv_cancel);
+        handles(activity, r);
+        Bitmap whole = crop(activity);
+        assertEquals(2 * whole.getWidth(), whole.getHeight(), 2);
+
+        // The handles show whole on the picture's corners; dragged onto the marks that bound the
+        // light quarter above and left of the dark one, they crop that quarter.
+        handles(activity, r);
+        View decor = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        int[] picture = new int[2], polygon = new int[2];
+        activity.imgCrop.getLocationInWindow(picture);
+        activity.polygonView.getLocationInWindow(polygon);
+        assertEquals(Color.WHITE, screen.getPixel(picture[0] - (int) (r / 3), picture[1] - (int) (r / 3)));
+        int w = activity.imgCrop.getWidth(), h = activity.imgCrop.getHeight();
+        float dx = picture[0] - polygon[0], dy = picture[1] - polygon[1];
+        drag(activity.polygonView, w + dx, dy, w / 2f + dx, dy);
+        drag(activity.polygonView, dx, h + dy, dx, h / 2f + dy);
+        drag(activity.polygonView, w + dx, h + dy, w / 2f + dx, h / 2f + dy);
+        Bitmap quarter = crop(activity);
+        assertEquals(whole.getWidth() / 2f, quarter.getWidth(), 2);
+        assertEquals(whole.getHeight() / 2f, quarter.getHeight(), 2);
+        assertFalse(dark(quarter.getPixel(quarter.getWidth() - 3, quarter.getHeight() - 3)));
+
+        Map<Integer, PointF> points = activity.polygonView.getPoints();
         points.remove(3);
         activity.polygonView.setPoints(points);
         click(activity, R.id.apply);

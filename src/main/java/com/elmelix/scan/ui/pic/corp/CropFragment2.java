@@ -74,9 +74,9 @@ public class CropFragment2 extends ImageBaseFragment {
                 // Rotate the latest crop if there is one, otherwise the fitted source image.
                 if (croppedBitmap == null) bitmap1 = scaledBitmap;
                 else bitmap1 = croppedBitmap;
-                rotation = 90;
-                // Both rotate buttons fall through here, and each click adds 90 degrees to the
-                // running total. The total is applied to the unrotated base, so after three clicks
+                rotation = view.getId() == R.id.rotateleft ? -90 : 90;
+                // Both rotate buttons share this branch: 左转 adds -90 degrees to the running total,
+                // 右转 90. The total is applied to the unrotated base, so after three 右转 clicks
                 // the angle is 270, not 90 on top of the previous result.
                 rotation1 += rotation;
                 rotatedBitmap = RotateBitmap(bitmap1, rotation1);
@@ -142,6 +142,8 @@ public class CropFragment2 extends ImageBaseFragment {
     private void setImg() {
         // sourceFrame must already be laid out, because its size sets the fit.
         scaledBitmap = scaledBitmap(activity.getMainBit(), sourceFrame.getWidth(), sourceFrame.getHeight());
+        rotatedBitmap = croppedBitmap = null;
+        rotation1 = 0;
         imgCrop.setImageBitmap(scaledBitmap);
         new EdgeAsyncTask(scaledBitmap).execute();
     }

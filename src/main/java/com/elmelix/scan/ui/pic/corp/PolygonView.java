@@ -16,7 +16,8 @@ import java.util.Map;
 
 /**
  * The four corners of the crop (0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right), joined by
- * lines; a finger drags the corner it lands on, within the view.
+ * lines; a finger drags the corner it lands on, within the view. As CropFragment2 sets and reads
+ * them, each point is the top-left of its handle: the handle's centre is the point plus the radius.
  */
 public class PolygonView extends View {
     private final Map<Integer, PointF> points = new HashMap<>();
@@ -53,6 +54,7 @@ public class PolygonView extends View {
         if (points.size() != 4) {
             return;
         }
+        canvas.translate(radius, radius);
         int[][] edges = {{0, 1}, {1, 3}, {3, 2}, {2, 0}};
         for (int[] e : edges) {
             PointF a = points.get(e[0]), b = points.get(e[1]);
@@ -66,7 +68,7 @@ public class PolygonView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX(), y = event.getY();
+        float x = event.getX() - radius, y = event.getY() - radius;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 dragging = -1;
@@ -78,7 +80,8 @@ public class PolygonView extends View {
                 return dragging != -1;
             case MotionEvent.ACTION_MOVE:
                 if (dragging != -1) {
-                    points.get(dragging).set(Math.max(0, Math.min(getWidth(), x)), Math.max(0, Math.min(getHeight(), y)));
+                    points.get(dragging).set(Math.max(0, Math.min(getWidth() - 2 * radius, x)),
+                            Math.max(0, Math.min(getHeight() - 2 * radius, y)));
                     invalidate();
                 }
                 return true;
