@@ -31,6 +31,7 @@ import com.elmelix.scan.ui.ocr.NormalActivity;
 import com.elmelix.scan.ui.pic.ImageEditActivity;
 import com.elmelix.scan.ui.user.LoginActivity;
 import com.elmelix.scan.util.MainUtil;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -136,7 +137,7 @@ public class MainTest {
     }
 
     @Test
-    public void galleryPicksOpenTheEditorWithTheirPaths() {
+    public void galleryPicksOpenTheEditorWithTheirPaths() throws PackageManager.NameNotFoundException {
         server.answer("/api/ad", "{\"status\":0,\"qudao\":[{\"classid\":\"5005\",\"checked\":0}]}");
         HomeHost home = home();
         waitFor(() -> home.activity.findViewById(R.id.ll_ad).getVisibility() == View.VISIBLE);
@@ -145,7 +146,9 @@ public class MainTest {
         click(home.activity, R.id.img_scan);
         click(topWindow(home.activity), R.id.img_pic);
         Intent gallery = next(home.activity);
-        assertEquals("com.luck.picture.lib.PictureSelectorActivity", gallery.getComponent().getClassName());
+        PictureSelectorActivity selector = Robolectric.buildActivity(PictureSelectorActivity.class, gallery).setup().get();
+        Phone.allow(selector);
+        assertEquals(PackageManager.PERMISSION_GRANTED, selector.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE));
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String path : new String[]{"/data/a.jpg", "/data/b.jpg"}) {
             LocalMedia media = new LocalMedia();
@@ -160,11 +163,11 @@ public class MainTest {
     }
 
     @Test
-    public void cameraPhotoOpensTheEditorAndTextOcrOpensNormalActivity() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+    public void cameraPhotoOpensTheEditorAndTextOcrOpensNormalActivity() throws PackageManager.NameNotFoundException {
         HomeHost home = home();
         click(home.activity, R.id.img_scan);
         click(topWindow(home.activity), R.id.img_take_pic);
+        Phone.allow(home.activity);
         Intent camera = next(home.activity);
         assertEquals(ScanCameraActivity.class.getName(), camera.getComponent().getClassName());
         shadowOf(home.activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("outputPath", "/data/photo.jpg"));
