@@ -136,6 +136,7 @@ public class MyFragment extends BaseFragment {
             llUserInfo.setVisibility(View.GONE);
             tvLogin.setVisibility(View.VISIBLE);
             setUserHead(null);
+            MainUtil.getInstance().putBoolean("is_vip", false);
             return;
         }
         RetrofitUtil.getUserRequest().getUserInfo("info",
@@ -152,6 +153,8 @@ public class MyFragment extends BaseFragment {
                             Type type = new TypeToken<UserInfoEntity>() {
                             }.getType();
                             UserInfoEntity infoEntity = GsonUtil.getInstance().fromJson(json, type);
+                            // A membership end makes a member, whose ads close (ADUtil.isShowAD).
+                            MainUtil.getInstance().putBoolean("is_vip", !isEmpty(infoEntity.getEndtime()));
                             // Only status 0 fills the user views. Any other status just toasts the
                             // server message.
                             if (infoEntity.getStatus() == 0) {

@@ -1,5 +1,7 @@
 package com.elmelix.scan.ui.ad;
 
+import static com.elmelix.scan.Ui.click;
+import static com.elmelix.scan.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
+import com.elmelix.scan.Phone;
+import com.elmelix.scan.R;
 import com.elmelix.scan.TestServer;
+import com.elmelix.scan.ui.MainActivity;
 import com.elmelix.scan.ui.ad.ad.BannerInfoAD;
 import com.elmelix.scan.ui.ad.ad.InsertAD;
 import com.elmelix.scan.ui.ad.ad.RewardVideoAD;
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -123,5 +129,34 @@ public class AdsTest {
         assertEquals(0, container.getChildCount());
         assertEquals(List.of("video: no ad"), closes);
         assertEquals("暂无视频，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * What the switch of an ad site answers: whether the site asks for its ad.
+     */
+    private static boolean asksForAd(Activity activity, String site) {
+        List<Boolean> answers = new ArrayList<>();
+        new AdSwitchUtil(activity, site, true, (entity, show) -> answers.add(show));
+        TestServer.waitFor(() -> !answers.isEmpty());
+        return answers.get(0);
+    }
+
+    @Test
+    public void aMemberSeenByMyGetsNoAdsAndANonMemberDoes() {
+        Phone.setUp(RuntimeEnvironment.getApplication());
+        server.answer("/api/ad", ALL_ON)
+                .answer("/api/user", "{\"status\":0,\"uid\":\"10001\",\"gid\":\"5\",\"name\":\"vip\",\"endtime\":\"2027-12-18\"}");
+        MainUtil.getInstance().putString("token", "t1");
+        MainUtil.getInstance().putBoolean("show_private", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.radio_4);
+        TestServer.waitFor(() -> "vip".equals(text(main, R.id.tv_name)));
+        assertFalse(asksForAd(main, "50270"));
+
+        server.answer("/api/user", "{\"status\":0,\"uid\":\"10002\",\"gid\":\"1\",\"name\":\"bob\",\"endtime\":\"\"}");
+        click(main, R.id.radio_1);
+        click(main, R.id.radio_4);
+        TestServer.waitFor(() -> "bob".equals(text(main, R.id.tv_name)));
+        assertTrue(asksForAd(main, "50270"));
     }
 }
