@@ -256,6 +256,24 @@ public class EditorTest {
         assertEquals(whole.getHeight() / 2f, quarter.getHeight(), 2);
         assertFalse(dark(quarter.getPixel(quarter.getWidth() - 3, quarter.getHeight() - 3)));
 
+        // 右转 of this portrait picture, too wide for the frame once turned: the handles stand on
+        // the screen on the corners of the picture shown, and the whole frame crops with no black.
+        click(activity, R.id.rotateright);
+        handles(activity, r);
+        activity.imgCrop.getLocationInWindow(picture);
+        activity.polygonView.getLocationInWindow(polygon);
+        w = activity.imgCrop.getWidth();
+        h = activity.imgCrop.getHeight();
+        assertTrue(w > h && picture[0] >= 0 && picture[0] + w <= decor.getWidth());
+        PointF first = activity.polygonView.getPoints().get(0), last = activity.polygonView.getPoints().get(3);
+        assertEquals(picture[0], polygon[0] + first.x + r, 1);
+        assertEquals(picture[1], polygon[1] + first.y + r, 1);
+        assertEquals(picture[0] + w, polygon[0] + last.x + r, 1);
+        assertEquals(picture[1] + h, polygon[1] + last.y + r, 1);
+        Bitmap across = crop(activity);
+        assertEquals(2 * across.getHeight(), across.getWidth(), 2);
+        assertTrue(Color.blue(across.getPixel(across.getWidth() - 3, across.getHeight() - 3)) > 100);
+
         Map<Integer, PointF> points = activity.polygonView.getPoints();
         points.remove(3);
         activity.polygonView.setPoints(points);

@@ -79,7 +79,7 @@ public class CropFragment2 extends ImageBaseFragment {
                 // 右转 90. The total is applied to the unrotated base, so after three 右转 clicks
                 // the angle is 270, not 90 on top of the previous result.
                 rotation1 += rotation;
-                rotatedBitmap = RotateBitmap(bitmap1, rotation1);
+                rotatedBitmap = scaledBitmap(RotateBitmap(bitmap1, rotation1), sourceFrame.getWidth(), sourceFrame.getHeight());
                 imgCrop.setImageBitmap(rotatedBitmap);
                 // Rebuild the corner handles so they fit the rotated image's new bounds.
                 if (status == 0)
