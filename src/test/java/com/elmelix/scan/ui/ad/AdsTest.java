@@ -21,6 +21,7 @@ import com.elmelix.scan.ui.ad.ad.VideoAD;
 import com.elmelix.scan.ui.ad.util.ADEntity;
 import com.elmelix.scan.ui.ad.util.ADUtil;
 import com.elmelix.scan.ui.ad.util.AdSwitchUtil;
+import com.elmelix.scan.ui.ad.vip.VipInfoActivity;
 import com.elmelix.scan.util.MainUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -39,6 +40,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    private static final String MEMBER = "{\"status\":0,\"uid\":\"10001\",\"gid\":\"5\",\"name\":\"vip\",\"endtime\":\"2027-12-18\"}";
     private static final String ALL_ON = "{\"status\":0,\"qudao\":[{\"classid\":\"5005\",\"checked\":0}]}";
 
     @Rule
@@ -142,10 +144,10 @@ public class AdsTest {
     }
 
     @Test
-    public void aMemberSeenByMyGetsNoAdsAndANonMemberDoes() {
+    public void aMemberSeenByMyOrTheVipPageGetsNoAdsAndANonMemberDoes() {
         Phone.setUp(RuntimeEnvironment.getApplication());
         server.answer("/api/ad", ALL_ON)
-                .answer("/api/user", "{\"status\":0,\"uid\":\"10001\",\"gid\":\"5\",\"name\":\"vip\",\"endtime\":\"2027-12-18\"}");
+                .answer("/api/user", MEMBER);
         MainUtil.getInstance().putString("token", "t1");
         MainUtil.getInstance().putBoolean("show_private", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,5 +160,10 @@ public class AdsTest {
         click(main, R.id.radio_4);
         TestServer.waitFor(() -> "bob".equals(text(main, R.id.tv_name)));
         assertTrue(asksForAd(main, "50270"));
+
+        server.answer("/api/user", MEMBER);
+        VipInfoActivity vip = Robolectric.buildActivity(VipInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> "2027-12-18到期哦~".equals(text(vip, R.id.tv_time)));
+        assertFalse(asksForAd(vip, "50270"));
     }
 }

@@ -204,6 +204,7 @@ public class VipInfoActivity extends BaseActivity {
                                 }
                                 // Overwritten in getVipInfo when the VIP youxiaoqi is 9999.
                                 tvTime.setText(entity.getEndtime() + "到期哦~");
+                                MainUtil.getInstance().putBoolean("is_vip", !isEmpty(entity.getEndtime()));
                                 setUserHead(entity);
                                 //VIP详情
                                 getVipInfo(entity);
