@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -24,6 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class TestServer extends ExternalResource {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Long> delays = new ConcurrentHashMap<>();
     /**
      * Each request as "path?query" followed by its form body, if any.
      */
@@ -36,8 +38,10 @@ public class TestServer extends ExternalResource {
             public MockResponse dispatch(RecordedRequest request) {
                 String body = request.getBody().readUtf8();
                 requests.add(request.getPath() + (body.isEmpty() ? "" : " " + body));
-                String answer = answers.get(request.getRequestUrl().encodedPath());
-                return answer == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(answer);
+                String path = request.getRequestUrl().encodedPath();
+                String answer = answers.get(path);
+                return answer == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setBody(answer).setHeadersDelay(delays.getOrDefault(path, 0L), TimeUnit.MILLISECONDS);
             }
         });
         server.start();
@@ -60,6 +64,14 @@ public class TestServer extends ExternalResource {
     public TestServer answer(String path, String json) {
         answers.put(path, json);
         return this;
+    }
+
+    /**
+     * As answer, with the answer sent ms late, as over a slow network.
+     */
+    public TestServer answerLate(String path, String json, long ms) {
+        delays.put(path, ms);
+        return answer(path, json);
     }
 
     /**

@@ -156,8 +156,8 @@ public class VipInfoActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // Retrofit gives a null body for a non-2xx response. The
-                            // NullPointerException that follows lands in the catch below, and no
-                            // toast is shown.
+                            // NullPointerException that follows lands in the catch below, which
+                            // shows the load failure, as do the later steps.
                             String body = response.body().string();
                             LogUtil.e(body);
                             UserInfoEntity entity = GsonUtil.getInstance().fromJson(body, UserInfoEntity.class);
@@ -170,6 +170,7 @@ public class VipInfoActivity extends BaseActivity {
 
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -190,6 +191,9 @@ public class VipInfoActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // Glide refuses a destroyed page, so an answer that comes after the page
+                        // is left is dropped.
+                        if (isDestroyed()) return;
                         try {
                             String body = response.body().string();
                             LogUtil.e(body);
@@ -214,6 +218,7 @@ public class VipInfoActivity extends BaseActivity {
 
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -260,6 +265,7 @@ public class VipInfoActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -278,6 +284,9 @@ public class VipInfoActivity extends BaseActivity {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // As in getUserInfo: setData's Glide calls need a page that is not
+                        // destroyed.
+                        if (isDestroyed()) return;
                         try {
                             String body = response.body().string();
                             LogUtil.e(body);
@@ -312,6 +321,7 @@ public class VipInfoActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 

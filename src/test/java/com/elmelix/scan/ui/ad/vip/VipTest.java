@@ -120,6 +120,16 @@ public class VipTest {
     }
 
     @Test
+    public void plansThatArriveAfterThePageIsLeftAreDropped() {
+        server.answerLate("/api/vip/list", PLANS, 200);
+        ActivityController<VipInfoActivity> page = Robolectric.buildActivity(VipInfoActivity.class).setup();
+        waitFor(() -> server.asked("/api/vip/list"));
+        page.pause().stop().destroy();
+        // The plans arrive within these rounds; Glide throws for a destroyed page.
+        waitFor(() -> false, 25);
+    }
+
+    @Test
     public void checkNumRunsTheUseOnlyWhileUsesRemain() {
         // Installed by the system at start on a phone; Robolectric leaves manifest providers out.
         Robolectric.setupContentProvider(BasePopupWindow.Starter.class, "com.elmelix.scan.basepopup");
