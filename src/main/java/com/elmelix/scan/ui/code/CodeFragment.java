@@ -41,8 +41,8 @@ public class CodeFragment extends BaseFragment {
     private BarcodeCallback callback = new BarcodeCallback() {
         @Override
         public void barcodeResult(BarcodeResult result) {
-            // Scanning is continuous, so every decoded code beeps and starts another
-            // CodeResultActivity with the decoded text as "url".
+            // Decoding stops after this result, so one code beeps and starts one
+            // CodeResultActivity with the decoded text as "url"; onResume starts it again.
             beepManager.playBeepSoundAndVibrate();
             // 扫描结果回调,在这里处理扫描结果相关逻辑
             startActivity(CodeResultActivity.class, "url", result.getText());
@@ -78,11 +78,11 @@ public class CodeFragment extends BaseFragment {
                             // 初始化Intent
                             barcodeView.initializeFromIntent(getActivity().getIntent());
                             // The decoder factory must be set after initializeFromIntent, which sets
-                            // one for every format, and before decodeContinuous, so only QR_CODE and
+                            // one for every format, and before decodeSingle, so only QR_CODE and
                             // CODE_39 are decoded.
                             barcodeView.getBarcodeView().setDecoderFactory(new DefaultDecoderFactory(formats));
-                            // 开始连续扫描
-                            barcodeView.decodeContinuous(callback);
+                            // 开始扫描，每次一个结果
+                            barcodeView.decodeSingle(callback);
 
                         }
 
@@ -120,6 +120,8 @@ public class CodeFragment extends BaseFragment {
         if (barcodeView == null) return;
 
         barcodeView.resume();
+        // Scanning again after a result, once the camera was set up.
+        if (beepManager != null) barcodeView.decodeSingle(callback);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -24,7 +25,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.Decoder;
@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -76,7 +77,8 @@ public class CodeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The beep's sound, as the phone's media player would play it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         CodeFragment fragment = openCodeTab(host);
         BarcodeView scanner = fragment.barcodeView.getBarcodeView();
         Decoder decoder = scanner.getDecoderFactory().createDecoder(new HashMap<>());
@@ -87,12 +89,23 @@ public class CodeTest {
         BitMatrix code128 = new Code128Writer().encode("12345678", BarcodeFormat.CODE_128, 300, 80);
         assertNull(decoder.decode(image(code128)));
 
-        Field callback = BarcodeView.class.getDeclaredField("callback");
-        callback.setAccessible(true);
-        ((BarcodeCallback) callback.get(scanner)).barcodeResult(new BarcodeResult(result, null));
+        // The camera held on the code: two frames decode before the first result is handled.
+        Field results = BarcodeView.class.getDeclaredField("resultHandler");
+        results.setAccessible(true);
+        Handler handler = (Handler) results.get(scanner);
+        for (int frame = 0; frame < 2; frame++) {
+            handler.obtainMessage(R.id.zxing_decode_succeeded, new BarcodeResult(result, null)).sendToTarget();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(host).getNextStartedActivity();
         assertEquals(CodeResultActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/page", page.getStringExtra("url"));
+        assertNull("one page for one scan", shadowOf(host).getNextStartedActivity());
+        // Back from the result page, the next code is scanned.
+        controller.pause().resume();
+        handler.obtainMessage(R.id.zxing_decode_succeeded, new BarcodeResult(result, null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(host).getNextStartedActivity());
 
         CodeResultActivity activity = Robolectric.buildActivity(CodeResultActivity.class, page).setup().get();
         assertEquals("https://example.com/page", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
