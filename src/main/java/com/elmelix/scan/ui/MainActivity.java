@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (curPosition != -1) {
             Fragment currentFragment = fragmentList.get(curPosition);
-            currentFragment.onHiddenChanged(false);
+            currentFragment.onHiddenChanged(true);
             fragmentTransaction.hide(currentFragment);
         }
         curPosition = position;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         } else {
             fragmentTransaction.show(fragment);
         }
-        fragment.onHiddenChanged(true);
+        fragment.onHiddenChanged(false);
         fragmentTransaction.commit();
     }
 }

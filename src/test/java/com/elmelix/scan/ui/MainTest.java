@@ -84,6 +84,10 @@ public class MainTest {
         assertTrue(tab(activity, 0).isVisible());
         assertEquals(4000, DimensionUtil.width);
         assertEquals(3000, DimensionUtil.height);
+        // Home, being hidden, is not told that it shows: it asks for no banner, the OCR tab does.
+        click(activity, R.id.radio_2);
+        waitFor(() -> server.asked("/api/ad?site=50271"));
+        assertFalse(server.asked("/api/ad?site=50270"));
         int[] radios = {R.id.radio_2, R.id.radio_3, R.id.radio_4, R.id.radio_1};
         int[] positions = {1, 2, 3, 0};
         for (int i = 0; i < radios.length; i++) {

@@ -103,7 +103,7 @@ public class MainActivity2 extends BaseActivity {
             // get() throws for a position outside 0 to 3.
             Fragment currentFragment = fragmentList.get(curPosition);
             if (currentFragment != null) {
-                currentFragment.onHiddenChanged(false);
+                currentFragment.onHiddenChanged(true);
                 fragmentTransaction.hide(currentFragment);
             }
         }
@@ -122,7 +122,7 @@ public class MainActivity2 extends BaseActivity {
         } else {
             fragmentTransaction.show(fragment);
         }
-        fragment.onHiddenChanged(true);
+        fragment.onHiddenChanged(false);
         fragmentTransaction.commit();
     }
 
