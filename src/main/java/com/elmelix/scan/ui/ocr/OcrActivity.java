@@ -142,8 +142,8 @@ public class OcrActivity extends BaseActivity {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             // Retrofit gives a null body for a non-2xx response. The
-                            // NullPointerException that follows is caught below, and the user sees
-                            // no message.
+                            // NullPointerException that follows is caught below, which shows the
+                            // load failure.
                             String t = response.body().string();
                             LogUtil.e(t);
                             AccessTokenEntity entity =
@@ -157,6 +157,7 @@ public class OcrActivity extends BaseActivity {
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 
@@ -676,17 +677,18 @@ public class OcrActivity extends BaseActivity {
                                 if (entity.getWords_result() != null) {
                                     BusinessCardEntity.WordsResultBean result = entity.getWords_result();
                                     mData = new ArrayList<>();
-                                    // Only the first candidate of each field is shown.
-                                    mData.add(new OcrItemEntity("姓名", result.getNAME().get(0)));
-                                    mData.add(new OcrItemEntity("职务", result.getTITLE().get(0)));
-                                    mData.add(new OcrItemEntity("公司", result.getCOMPANY().get(0)));
-                                    mData.add(new OcrItemEntity("地址", result.getADDR().get(0)));
-                                    mData.add(new OcrItemEntity("官网", result.getURL().get(0)));
-                                    mData.add(new OcrItemEntity("邮编", result.getPC().get(0)));
-                                    mData.add(new OcrItemEntity("手机", result.getMOBILE().get(0)));
-                                    mData.add(new OcrItemEntity("座机", result.getTEL().get(0)));
-                                    mData.add(new OcrItemEntity("邮箱", result.getEMAIL().get(0)));
-                                    mData.add(new OcrItemEntity("传真", result.getFAX().get(0)));
+                                    // Only the first candidate of each field is shown. A field that
+                                    // the card lacks comes as an empty list and shows empty.
+                                    mData.add(new OcrItemEntity("姓名", first(result.getNAME())));
+                                    mData.add(new OcrItemEntity("职务", first(result.getTITLE())));
+                                    mData.add(new OcrItemEntity("公司", first(result.getCOMPANY())));
+                                    mData.add(new OcrItemEntity("地址", first(result.getADDR())));
+                                    mData.add(new OcrItemEntity("官网", first(result.getURL())));
+                                    mData.add(new OcrItemEntity("邮编", first(result.getPC())));
+                                    mData.add(new OcrItemEntity("手机", first(result.getMOBILE())));
+                                    mData.add(new OcrItemEntity("座机", first(result.getTEL())));
+                                    mData.add(new OcrItemEntity("邮箱", first(result.getEMAIL())));
+                                    mData.add(new OcrItemEntity("传真", first(result.getFAX())));
                                     initView();
                                 }
                             } catch (IOException | NullPointerException | JsonSyntaxException e) {
@@ -702,6 +704,10 @@ public class OcrActivity extends BaseActivity {
                     });
         }).start();
 
+    }
+
+    private static String first(List<String> candidates) {
+        return candidates.isEmpty() ? "" : candidates.get(0);
     }
 
     private void getOcrReceipt(String token) {

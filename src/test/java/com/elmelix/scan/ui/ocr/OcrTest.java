@@ -169,7 +169,7 @@ public class OcrTest {
     }
 
     @Test
-    public void ocrActivityShowsTheLinesOfAHandwritingAndNamesBankCardTypes() {
+    public void ocrActivityShowsTheLinesOfAHandwritingNamesBankCardTypesAndLeavesMissingCardFieldsEmpty() {
         server.answer("/rest/2.0/ocr/v1/handwriting", "{\"words_result\":[{\"words\":\"你好\"},{\"words\":\"世界\"}]}");
         OcrActivity activity = openOcrActivity(26);
         assertEquals(2, activity.mData.size());
@@ -184,6 +184,13 @@ public class OcrTest {
             assertEquals("银行卡类型", row.getItem());
             assertEquals(names[type], row.getItemstring());
         }
+
+        server.answer("/rest/2.0/ocr/v1/business_card", "{\"words_result\":{\"NAME\":[\"李四\"],\"TITLE\":[],\"COMPANY\":[],\"ADDR\":[],"
+                + "\"URL\":[],\"PC\":[],\"MOBILE\":[\"13800138000\"],\"TEL\":[],\"EMAIL\":[],\"FAX\":[]}}");
+        OcrActivity card = openOcrActivity(14);
+        assertEquals("李四", card.mData.get(0).getItemstring());
+        assertEquals("13800138000", card.mData.get(6).getItemstring());
+        assertEquals("", card.mData.get(9).getItemstring());
     }
 
     @Test
