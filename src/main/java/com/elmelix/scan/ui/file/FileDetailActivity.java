@@ -72,9 +72,8 @@ public class FileDetailActivity extends BaseActivity {
         imgPaths = fileInfo.getImg().split(";");
         mData=new ArrayList<>();
         for (String path :imgPaths) {
-            // The first empty segment ends the method. Later paths and all title bar setup are
-            // skipped.
-            if (isEmpty(path))return;
+            // An empty segment is skipped; later paths and the title bar setup still run.
+            if (isEmpty(path))continue;
             mData.add(new ImageEntity(path));
         }
         // The first image starts selected and is shown in the large view, matching curImg's
@@ -233,21 +232,30 @@ public class FileDetailActivity extends BaseActivity {
         Image logo = Image.getInstance(imgPaths[0]);
         float w = logo.getWidth(), h = logo.getHeight();
         Document doc = new Document(new Rectangle(w, h), 0, 0, 0, 0);
-        PdfWriter.getInstance(doc, new FileOutputStream(dest));
+        FileOutputStream out = new FileOutputStream(dest);
+        PdfWriter.getInstance(doc, out);
         doc.open();
 
-        for (int i=0;i<imgPaths.length;i++){
-            Image add = Image.getInstance(imgPaths[i]);
-            w = add.getWidth();
-            h = add.getHeight();
-            // The page size equals the image's width and height, so the image placed at (0, 0)
-            // fills its page exactly.
-            doc.setPageSize(new Rectangle(w, h));
-            // One page per image, in order: the first image fills the page that open() began,
-            // and each later image starts a new one. For example, three images give pages 1 to 3.
-            doc.newPage();
-            add.setAbsolutePosition(0, 0);
-            doc.add(add);
+        try {
+            for (int i=0;i<imgPaths.length;i++){
+                Image add = Image.getInstance(imgPaths[i]);
+                w = add.getWidth();
+                h = add.getHeight();
+                // The page size equals the image's width and height, so the image placed at (0, 0)
+                // fills its page exactly.
+                doc.setPageSize(new Rectangle(w, h));
+                // One page per image, in order: the first image fills the page that open()
+                // began, and each later image starts a new one. For example, three images give
+                // pages 1 to 3.
+                doc.newPage();
+                add.setAbsolutePosition(0, 0);
+                doc.add(add);
+            }
+        } catch (Exception e) {
+            // An unreadable image: the open file is closed and the partial PDF removed.
+            out.close();
+            new File(dest).delete();
+            throw e;
         }
         // close writes out the file. Only after this is dest complete enough to share.
         doc.close();

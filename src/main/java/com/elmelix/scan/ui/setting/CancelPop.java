@@ -92,7 +92,7 @@ public class CancelPop extends BasePop {
                             LogUtil.e(s);
                             ResultEntity entity = parseResult(s);
                             // onClose fires and the popup closes only after the server reports
-                            // success. A failure result leaves the popup open.
+                            // success. A failure result shows its error and leaves the popup open.
                             if (entity.isSuccess()) {
                                 showShortToast("账户已注销~");
                                 MainUtil.getInstance().putString("token", "");
@@ -101,10 +101,11 @@ public class CancelPop extends BasePop {
                                 }
                                 dismiss();
                             } else {
-                                entity.getError();
+                                showShortToast(entity.getError());
                             }
                         } catch (IOException | NullPointerException | JsonSyntaxException e) {
                             e.printStackTrace();
+                            showShortToast(R.string.load_result_fail);
                         }
                     }
 

@@ -131,6 +131,11 @@ public class CropFragment extends ImageBaseFragment {
         mCropPanel.setVisibility(View.GONE);
         activity.mainImage.setScaleEnabled(true);
         mCropPanel.setRatioCropRect(activity.mainImage.getBitmapRect(), -1); //Reset
+        // The rect is free again, so no ratio stays chosen and each can be tapped again.
+        for (RatioItem item : mData) {
+            item.setChose(false);
+        }
+        recyclerView.getAdapter().notifyDataSetChanged();
         // Mirrors the showNext in onShow and steps back only from the last child.
         if (activity.bannerFlipper.getDisplayedChild() == activity.bannerFlipper.getChildCount() - 1) {
             activity.bannerFlipper.showPrevious();

@@ -316,7 +316,11 @@ public class CropFragment2 extends ImageBaseFragment {
     public Bitmap getScannedBitmaps(Bitmap bitmap, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
         Mat original = bitmapToMat(bitmap);
         Mat processed = scan(original, x1, y1, x2, y2, x3, y3, x4, y4);
-        return matToBitmap(processed);
+        Bitmap scanned = matToBitmap(processed);
+        // The native matrices are freed here, not left to the garbage collector.
+        original.release();
+        processed.release();
+        return scanned;
 
     }
 
@@ -346,6 +350,9 @@ public class CropFragment2 extends ImageBaseFragment {
         // OpenCV needs exactly four float point pairs here, which MatOfPoint2f provides.
         Mat perspectiveTransform = Imgproc.getPerspectiveTransform(startM, endM);
         Imgproc.warpPerspective(image, outputMat, perspectiveTransform, outputMat.size());
+        startM.release();
+        endM.release();
+        perspectiveTransform.release();
         return outputMat;
     }
 

@@ -218,7 +218,8 @@ public class FilterListFragment extends ImageBaseFragment {
     
     @Override
     public void onDestroy() {
-        if (filterBit != null && !filterBit.isRecycled()) {
+        // After id 105 filterBit is original, the activity's main bitmap, which stays.
+        if (filterBit != null && filterBit != original && !filterBit.isRecycled()) {
             filterBit.recycle();
         }
         super.onDestroy();
@@ -235,7 +236,7 @@ public class FilterListFragment extends ImageBaseFragment {
     public Bitmap setBlackAndWhite(Bitmap bitmap) {
         Mat src = new Mat();
         Utils.bitmapToMat(bitmap, src, true);
-        Bitmap result = Bitmap.createBitmap(src.clone().width(), src.clone().height(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
         Imgproc.cvtColor(src, src, Imgproc.COLOR_BGR2GRAY);
         // Each pixel becomes 255 when it is above the mean of its 35x35 neighbourhood minus 9,
         // otherwise 0; the block size must stay odd and above 1. Example: a neighbourhood mean of
@@ -244,6 +245,7 @@ public class FilterListFragment extends ImageBaseFragment {
         // The one-channel Mat is written out as gray ARGB pixels into result, which was sized from
         // src before the conversion.
         Utils.matToBitmap(src, result, true);
+        src.release();
 
         return result;
     }
