@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -228,8 +229,11 @@ public class EditorTest {
         assertTrue(dark(turned.getPixel(turned.getWidth() - 5, 5)));
         assertFalse(dark(turned.getPixel(5, turned.getHeight() - 5)));
 
-        // A turn, then the other image: the crop is of that image as it stands.
+        // A turn of the turned crop starts from it: 右转 makes it wide again. Then the other
+        // image: the crop is of that image as it stands.
         click(activity, R.id.rotateright);
+        Drawable shown = activity.imgCrop.getDrawable();
+        assertTrue(shown.getIntrinsicWidth() > shown.getIntrinsicHeight());
         tap(activity.findViewById(R.id.recycler_view), 1);
         click(topWindow(activity), R.id.tv_cancel);
         handles(activity, r);
