@@ -42,7 +42,7 @@ public class ScanFileUtil extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void addContacts(FileInfo fileInfo) {
+    public void addFileInfo(FileInfo fileInfo) {
         ContentValues values = new ContentValues();
         values.put("id", fileInfo.getId());
         values.put("time", fileInfo.getTime());
@@ -55,11 +55,11 @@ public class ScanFileUtil extends SQLiteOpenHelper {
     /**
      * Every record, oldest first.
      */
-    public List<FileInfo> queryContacts() {
+    public List<FileInfo> queryFileInfos() {
         return query(null, null, null);
     }
 
-    public FileInfo queryContacts(long id) {
+    public FileInfo queryFileInfo(long id) {
         List<FileInfo> list = query("id = ?", new String[]{String.valueOf(id)}, null);
         return list.isEmpty() ? null : list.get(0);
     }
@@ -67,12 +67,12 @@ public class ScanFileUtil extends SQLiteOpenHelper {
     /**
      * The record added last, or null.
      */
-    public FileInfo queryLastContacts() {
+    public FileInfo queryLastFileInfo() {
         List<FileInfo> list = query(null, null, "1");
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public void deleteContact(long id) {
+    public void deleteFileInfo(long id) {
         getWritableDatabase().delete("file_info", "id = ?", new String[]{String.valueOf(id)});
     }
 

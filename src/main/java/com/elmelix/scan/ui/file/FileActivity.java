@@ -49,7 +49,7 @@ public class FileActivity extends BaseActivity {
         // A new list each time. The adapter and the ad loader created afterwards both keep this
         // instance, not an older one.
         mData = new ArrayList<>();
-        List<FileInfo> fileInfos = ScanFileUtil.getInstance().queryContacts();
+        List<FileInfo> fileInfos = ScanFileUtil.getInstance().queryFileInfos();
         mData.addAll(fileInfos);
         initView();
     }

@@ -63,7 +63,7 @@ public class FileDetailActivity extends BaseActivity {
         // A missing extra gives 0. If no record matches, the method returns below, leaving the
         // title bar without listeners and mData null.
         long id = getIntent().getLongExtra("id", 0);
-        FileInfo fileInfo = ScanFileUtil.getInstance().queryContacts(id);
+        FileInfo fileInfo = ScanFileUtil.getInstance().queryFileInfo(id);
         if (fileInfo==null)return;
         fileName = fileInfo.getName();
         filePath = fileInfo.getPath();
@@ -101,7 +101,7 @@ public class FileDetailActivity extends BaseActivity {
             alertDialog.setPositiveButton("确认",view1 -> {
                 alertDialog.dismiss();
                 // Deletes by the same id. finish returns to the list, whose onResume reloads it.
-                ScanFileUtil.getInstance().deleteContact(id);
+                ScanFileUtil.getInstance().deleteFileInfo(id);
                 finish();
             });
             alertDialog.show();

@@ -429,9 +429,9 @@ public class ImageEditActivity extends ImageBaseActivity {
             sb.append(i.getImg());
             sb.append(";");
         }
-        ScanFileUtil.getInstance().addContacts(new FileInfo(null, System.currentTimeMillis(), fileName, filePath, sb.toString()));
+        ScanFileUtil.getInstance().addFileInfo(new FileInfo(null, System.currentTimeMillis(), fileName, filePath, sb.toString()));
 
-        FileInfo fileInfo = ScanFileUtil.getInstance().queryLastContacts();
+        FileInfo fileInfo = ScanFileUtil.getInstance().queryLastFileInfo();
         if (fileInfo == null) return;
         Intent intent = new Intent(this, FileDetailActivity.class);
         intent.putExtra("id", fileInfo.getId());

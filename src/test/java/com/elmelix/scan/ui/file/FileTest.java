@@ -77,8 +77,8 @@ public class FileTest {
     }
 
     private long store(String name) {
-        ScanFileUtil.getInstance().addContacts(new FileInfo(null, System.currentTimeMillis(), name, "dir/", first + ";" + second + ";"));
-        return ScanFileUtil.getInstance().queryLastContacts().getId();
+        ScanFileUtil.getInstance().addFileInfo(new FileInfo(null, System.currentTimeMillis(), name, "dir/", first + ";" + second + ";"));
+        return ScanFileUtil.getInstance().queryLastFileInfo().getId();
     }
 
     private FileDetailActivity openDetail(long id) {
@@ -94,15 +94,15 @@ public class FileTest {
 
     @Test
     public void storeAnswersTheNewestRecordAndQueriesAndDeletesById() {
-        assertNull(ScanFileUtil.getInstance().queryLastContacts());
+        assertNull(ScanFileUtil.getInstance().queryLastFileInfo());
         long a = store("a");
         long b = store("b");
-        assertEquals("b", ScanFileUtil.getInstance().queryLastContacts().getName());
-        assertEquals("a", ScanFileUtil.getInstance().queryContacts(a).getName());
-        ScanFileUtil.getInstance().deleteContact(a);
-        assertNull(ScanFileUtil.getInstance().queryContacts(a));
-        assertEquals(1, ScanFileUtil.getInstance().queryContacts().size());
-        assertEquals(b, (long) ScanFileUtil.getInstance().queryContacts().get(0).getId());
+        assertEquals("b", ScanFileUtil.getInstance().queryLastFileInfo().getName());
+        assertEquals("a", ScanFileUtil.getInstance().queryFileInfo(a).getName());
+        ScanFileUtil.getInstance().deleteFileInfo(a);
+        assertNull(ScanFileUtil.getInstance().queryFileInfo(a));
+        assertEquals(1, ScanFileUtil.getInstance().queryFileInfos().size());
+        assertEquals(b, (long) ScanFileUtil.getInstance().queryFileInfos().get(0).getId());
     }
 
     @Test

@@ -289,8 +289,8 @@ public class EditorTest {
     public void finishStoresOneRecordWithTheImagesAndOpensIt() {
         ImageEditActivity activity = open(wide + ";" + tall + ";");
         click(activity, R.id.tv_finish);
-        FileInfo record = ScanFileUtil.getInstance().queryLastContacts();
-        assertEquals(1, ScanFileUtil.getInstance().queryContacts().size());
+        FileInfo record = ScanFileUtil.getInstance().queryLastFileInfo();
+        assertEquals(1, ScanFileUtil.getInstance().queryFileInfos().size());
         String[] images = record.getImg().split(";");
         assertEquals(2, images.length);
         assertEquals(record.getPath() + "0.jpg", images[0]);
