@@ -188,7 +188,7 @@ public class FileDetailActivity extends BaseActivity {
                     try {
                         runOnUiThread(() -> progressDialog.show());
                         String path = mData.get(curImg).getImg();
-                        File appDir = new File(path);
+                        File imgFile = new File(path);
                         ContentValues values = new ContentValues();
                         // This row only registers the image by name and type (the media store takes no
                         // file path from an app). insertImage below adds a second entry, a copy of
@@ -198,7 +198,7 @@ public class FileDetailActivity extends BaseActivity {
                         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // Throws FileNotFoundException when the path cannot be read, which leads
                         // to the "save failed" branch.
-                        MediaStore.Images.Media.insertImage(getContentResolver(), appDir.getAbsolutePath(), DateTimeUtil.getCurrentTimeTimestamp() + appDir.getName(), null);
+                        MediaStore.Images.Media.insertImage(getContentResolver(), imgFile.getAbsolutePath(), DateTimeUtil.getCurrentTimeTimestamp() + imgFile.getName(), null);
                         // Asks the media scanner to index the original file as well.
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
                         runOnUiThread(() -> {
@@ -229,8 +229,8 @@ public class FileDetailActivity extends BaseActivity {
         runOnUiThread(() -> progressDialog.show());
         // The first image only sets the document's default page size. Each loop pass adds its own
         // page.
-        Image logo = Image.getInstance(imgPaths[0]);
-        float w = logo.getWidth(), h = logo.getHeight();
+        Image firstImage = Image.getInstance(imgPaths[0]);
+        float w = firstImage.getWidth(), h = firstImage.getHeight();
         Document doc = new Document(new Rectangle(w, h), 0, 0, 0, 0);
         FileOutputStream out = new FileOutputStream(dest);
         PdfWriter.getInstance(doc, out);
@@ -238,9 +238,9 @@ public class FileDetailActivity extends BaseActivity {
 
         try {
             for (int i=0;i<imgPaths.length;i++){
-                Image add = Image.getInstance(imgPaths[i]);
-                w = add.getWidth();
-                h = add.getHeight();
+                Image image = Image.getInstance(imgPaths[i]);
+                w = image.getWidth();
+                h = image.getHeight();
                 // The page size equals the image's width and height, so the image placed at (0, 0)
                 // fills its page exactly.
                 doc.setPageSize(new Rectangle(w, h));
@@ -248,8 +248,8 @@ public class FileDetailActivity extends BaseActivity {
                 // began, and each later image starts a new one. For example, three images give
                 // pages 1 to 3.
                 doc.newPage();
-                add.setAbsolutePosition(0, 0);
-                doc.add(add);
+                image.setAbsolutePosition(0, 0);
+                doc.add(image);
             }
         } catch (Exception e) {
             // An unreadable image: the open file is closed and the partial PDF removed.
