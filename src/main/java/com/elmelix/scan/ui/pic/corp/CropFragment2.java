@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import butterknife.OnClick;
 
 import com.elmelix.scan.R;
+import com.elmelix.scan.ui.pic.ImageEditActivity;
 import com.elmelix.scan.ui.pic.base.ImageBaseActivity;
 import com.elmelix.scan.ui.pic.base.ImageBaseFragment;
 import com.elmelix.scan.util.ToastUtil;
@@ -124,7 +125,7 @@ public class CropFragment2 extends ImageBaseFragment {
         if (activity == null) {
             return;
         }
-        activity.mode = 2;
+        activity.mode = ImageEditActivity.MODE_CROP;
         activity.mainImage.setVisibility( View.GONE);
         activity.mRotatePanel.setVisibility( View.GONE);
         activity.sourceFrame.setVisibility( View.VISIBLE);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmelix.scan.R;
+import com.elmelix.scan.ui.pic.ImageEditActivity;
 import com.elmelix.scan.ui.pic.base.ImageBaseActivity;
 import com.elmelix.scan.ui.pic.base.ImageBaseFragment;
 
@@ -156,7 +157,7 @@ public class FilterListFragment extends ImageBaseFragment {
 
     public void onShow() {
         if (activity == null) return;
-        activity.mode = 0;
+        activity.mode = ImageEditActivity.MODE_FILTER;
                 
         activity.mainImage.setVisibility(View.VISIBLE);
         activity.mFilterListFragment.setCurrentBitmap(activity.getMainBit());
