@@ -238,7 +238,7 @@ public class ImageEditActivity extends ImageBaseActivity {
         mContext = this;
         fragmentManager = getSupportFragmentManager();
 
-        bannerFlipper = (ViewFlipper) findViewById(R.id.banner_flipper);
+        bannerFlipper = findViewById(R.id.banner_flipper);
         bannerFlipper.setInAnimation(this, R.anim.in_bottom_to_top);
         bannerFlipper.setOutAnimation(this, R.anim.out_bottom_to_top);
 
@@ -248,13 +248,13 @@ public class ImageEditActivity extends ImageBaseActivity {
         saveBtn = findViewById(R.id.save_btn);
         saveBtn.setOnClickListener(new SaveBtnClick());
 
-        imgFilter = (ImageView) findViewById(R.id.img_filter);
-        imgCrop = (ImageView) findViewById(R.id.img_crop);
+        imgFilter = findViewById(R.id.img_filter);
+        imgCrop = findViewById(R.id.img_crop);
 
         polygonView = findViewById(R.id.polygonView);
         sourceFrame = findViewById(R.id.sourceFrame);
 
-        mainImage = (ImageViewTouch) findViewById(R.id.main_image);
+        mainImage = findViewById(R.id.main_image);
         backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,8 +262,8 @@ public class ImageEditActivity extends ImageBaseActivity {
                 onBackPressed();
             }
         });
-        mCropPanel = (CropImageView) findViewById(R.id.crop_panel);
-        mRotatePanel = (RotateImageView) findViewById(R.id.rotate_panel);
+        mCropPanel = findViewById(R.id.crop_panel);
+        mRotatePanel = findViewById(R.id.rotate_panel);
         bottomMenu = findViewById(R.id.bottom_detail);
         bottomList = findViewById(R.id.bottom_list);
 

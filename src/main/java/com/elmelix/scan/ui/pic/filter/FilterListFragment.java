@@ -22,6 +22,7 @@ import com.elmelix.scan.R;
 import com.elmelix.scan.ui.pic.ImageEditActivity;
 import com.elmelix.scan.ui.pic.base.ImageBaseActivity;
 import com.elmelix.scan.ui.pic.base.ImageBaseFragment;
+import com.elmelix.scan.ui.pic.imagezoom.ImageViewTouchBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +163,7 @@ public class FilterListFragment extends ImageBaseFragment {
         activity.mainImage.setVisibility(View.VISIBLE);
         activity.mFilterListFragment.setCurrentBitmap(activity.getMainBit());
         activity.mainImage.setImageBitmap(activity.getMainBit());
-        activity.mainImage.setDisplayType(com.elmelix.scan.ui.pic.imagezoom.ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+        activity.mainImage.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // Zoom stays off while filtering; backToMain turns it back on.
         activity.mainImage.setScaleEnabled(false);
 
