@@ -190,16 +190,16 @@ public class ImageEditActivity extends ImageBaseActivity {
      * Keeps exactly one entry chosen. loadImage resets the edit count, so switching discards
      * pending edits.
      */
-    final void changeImg(BaseQuickAdapter adapter1, List<ImageEntity> data1, int position) {
-        for (ImageEntity i : data1) {
+    final void changeImg(BaseQuickAdapter adapter, List<ImageEntity> data, int position) {
+        for (ImageEntity i : data) {
             if (i.isChose()) {
                 i.setChose(false);
             }
         }
-        data1.get(position).setChose(true);
-        adapter1.notifyDataSetChanged();
+        data.get(position).setChose(true);
+        adapter.notifyDataSetChanged();
         curImg = position;
-        filePath = data1.get(position).getImg();
+        filePath = data.get(position).getImg();
         loadImage(filePath);
     }
 

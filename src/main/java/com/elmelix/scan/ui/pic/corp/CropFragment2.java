@@ -43,11 +43,11 @@ public class CropFragment2 extends ImageBaseFragment {
 
     int rotation;
     Map<Integer, PointF> pointFs;
-    private Bitmap tempBitmap, result, scannedBitmap, rotatedBitmap, scaledBitmap, bitmap1, croppedBitmap;
+    private Bitmap tempBitmap, result, scannedBitmap, rotatedBitmap, scaledBitmap, toRotate, croppedBitmap;
     private int pointRadius;
     public static final int INDEX = 2;
     int status = 0;
-    int rotation1;
+    int totalRotation;
     @Override
     protected int getLayoutRes() {
         return R.layout.image_edit_crop_2;
@@ -73,14 +73,14 @@ public class CropFragment2 extends ImageBaseFragment {
             case R.id.rotateright:
 
                 // Rotate the latest crop if there is one, otherwise the fitted source image.
-                if (croppedBitmap == null) bitmap1 = scaledBitmap;
-                else bitmap1 = croppedBitmap;
+                if (croppedBitmap == null) toRotate = scaledBitmap;
+                else toRotate = croppedBitmap;
                 rotation = view.getId() == R.id.rotateleft ? -90 : 90;
                 // Both rotate buttons share this branch: 左转 adds -90 degrees to the running total,
                 // 右转 90. The total is applied to the unrotated base, so after three 右转 clicks
                 // the angle is 270, not 90 on top of the previous result.
-                rotation1 += rotation;
-                rotatedBitmap = scaledBitmap(RotateBitmap(bitmap1, rotation1), sourceFrame.getWidth(), sourceFrame.getHeight());
+                totalRotation += rotation;
+                rotatedBitmap = scaledBitmap(RotateBitmap(toRotate, totalRotation), sourceFrame.getWidth(), sourceFrame.getHeight());
                 imgCrop.setImageBitmap(rotatedBitmap);
                 // Rebuild the corner handles so they fit the rotated image's new bounds.
                 if (status == 0)
@@ -144,7 +144,7 @@ public class CropFragment2 extends ImageBaseFragment {
         // sourceFrame must already be laid out, because its size sets the fit.
         scaledBitmap = scaledBitmap(activity.getMainBit(), sourceFrame.getWidth(), sourceFrame.getHeight());
         rotatedBitmap = croppedBitmap = null;
-        rotation1 = 0;
+        totalRotation = 0;
         imgCrop.setImageBitmap(scaledBitmap);
         new EdgeAsyncTask(scaledBitmap).execute();
     }
