@@ -35,7 +35,7 @@ public class CheckNumUtil {
     public OnCheck onCheck;
     private Activity activity;
     private String key;
-    private String token;
+    private String uid;
 
     /**
      * Construction starts the network chain at once.
@@ -74,9 +74,8 @@ public class CheckNumUtil {
                             LogUtil.e(jsonData);
                             UserInfoEntity data = GsonUtil.getInstance().fromJson(jsonData, UserInfoEntity.class);
                             if (data.getStatus() == 0) {
-                                // The token field stores the uid, not the login token, and
-                                // showBuyPop later passes it to VipPop.
-                                token = data.getUid();
+                                // showBuyPop later passes the uid to VipPop.
+                                uid = data.getUid();
                                 checkNum(data.getUid(), data.getGid());
                             } else {
                                 ToastUtil.showShortToast(data.getMsg());
@@ -106,9 +105,7 @@ public class CheckNumUtil {
                             UserInfoEntity data = GsonUtil.getInstance().fromJson(jsonData, UserInfoEntity.class);
 
                             if (data.getStatus() == 0) {
-                                // The parameter shadows the field, so the qualifier is needed to
-                                // assign the field.
-                                CheckNumUtil.this.token = data.getUid();
+                                uid = data.getUid();
                                 checkNum(data.getUid(), data.getGid());
                             } else {
                                 ToastUtil.showShortToast(data.getMsg());
@@ -170,8 +167,8 @@ public class CheckNumUtil {
     }
 
     private void showBuyPop() {
-        // This is reached only after a lookup with status 0, so token already holds that uid.
-        new VipPop(activity.getApplicationContext(), activity, token, key).showPopupWindow();
+        // This is reached only after a lookup with status 0, so uid is already set.
+        new VipPop(activity.getApplicationContext(), activity, uid, key).showPopupWindow();
     }
 
     public interface OnCheck {

@@ -17,12 +17,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A reward video: once it has been watched, the server gives the user (token holds the uid) one
- * more use of key.
+ * A reward video: once it has been watched, the server gives the user (uid) one more use of key.
  */
 public class RewardVideoAD {
 
-    public RewardVideoAD(Activity activity, String site, String token, String key) {
+    public RewardVideoAD(Activity activity, String site, String uid, String key) {
         new AdSwitchUtil(activity, site, true, (adEntity, isShow) -> {
             if (!isShow) {
                 ToastUtil.showShortToast("暂无视频，请稍后再试");
@@ -42,7 +41,7 @@ public class RewardVideoAD {
                                 @Override
                                 public void onRewardVerify(boolean verified) {
                                     if (verified) {
-                                        reward(token, key);
+                                        reward(uid, key);
                                     }
                                 }
 

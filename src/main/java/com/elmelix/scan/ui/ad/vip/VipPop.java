@@ -21,11 +21,11 @@ import com.elmelix.scan.util.ScreenUtil;
 
 public class VipPop extends BasePop {
 
-    private String token;
+    private String uid;
     private String key;
     private Activity activity;
 
-    public VipPop(Context context, Activity activity, String token, String key) {
+    public VipPop(Context context, Activity activity, String uid, String key) {
         super(context);
         // A bottom sheet at full width that wraps its content but never takes more than half the
         // screen height.
@@ -35,7 +35,7 @@ public class VipPop extends BasePop {
         setMaxHeight((int) (ScreenUtil.getScreenHeight(context) * 0.5));
         setBackground(R.color.black_t50);
         this.activity = activity;
-        this.token = token;
+        this.uid = uid;
         this.key = key;
     }
 
@@ -64,7 +64,7 @@ public class VipPop extends BasePop {
             case R.id.tv_video:
                 // Dismisses before the ad starts so the sheet is not left open behind it.
                 dismiss();
-                new RewardVideoAD(activity, "50457", token, key);
+                new RewardVideoAD(activity, "50457", uid, key);
                 break;
             case R.id.tv_vip:
                 // Opens the membership page without dismissing the sheet.
