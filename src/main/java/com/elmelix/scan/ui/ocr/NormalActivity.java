@@ -189,15 +189,15 @@ public class NormalActivity extends BaseActivity {
 
         new Thread(() -> {
 
-            String compress = CompressImgUtil.compressImg(this, path, 2000, 2000, 500);
-            String compress2 = "";
+            String newPath = CompressImgUtil.compressImg(this, path, 2000, 2000, 500);
+            String strBase64 = "";
             try {
-                compress2 = Base64Util.encode(Base64Util.readFileByBytes(compress));
+                strBase64 = Base64Util.encode(Base64Util.readFileByBytes(newPath));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            Call<ResponseBody> getOcrCall = RetrofitUtil.getBaiduRequest("https://aip.baidubce.com/").ocrNormal(token, compress2);
+            Call<ResponseBody> getOcrCall = RetrofitUtil.getBaiduRequest("https://aip.baidubce.com/").ocrNormal(token, strBase64);
             getOcrCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
