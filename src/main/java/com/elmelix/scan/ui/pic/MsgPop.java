@@ -22,8 +22,7 @@ public class MsgPop extends BasePopupWindow {
         ButterKnife.bind(this, getContentView());
         setPopupGravity(Gravity.CENTER);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        int w = (int) (ScreenUtil.getScreenWidth(context) * 0.85);
-        setWidth(w);
+        setWidth((int) (ScreenUtil.getScreenWidth(context) * 0.85));
         setBackground(R.color.black_t20);
     }
 
@@ -52,7 +51,7 @@ public class MsgPop extends BasePopupWindow {
         void onNeg();
     }
     private OnClick onClick;
-    public void setOnClickListener(OnClick o){
-        this.onClick = o;
+    public void setOnClickListener(OnClick onClick){
+        this.onClick = onClick;
     }
 }

@@ -17,7 +17,7 @@ public class NumPop extends BasePop {
     /**
      * The five strings are rendered as HTML into tvInfo through tvInfo4, in that order.
      */
-    public NumPop(Context context, String s, String s1, String s2, String s3, String s4) {
+    public NumPop(Context context, String info, String info1, String info2, String info3, String info4) {
         super(context);
         binding = NumPopBinding.bind(getContentView());
         // Called after bind, since the click listener uses binding.
@@ -28,11 +28,11 @@ public class NumPop extends BasePop {
         setWidth((int) (ScreenUtil.getScreenWidth(context) * 0.9));
         setBackground(R.color.black_t50);
 
-        binding.tvInfo.setText(Html.fromHtml(s));
-        binding.tvInfo1.setText(Html.fromHtml(s1));
-        binding.tvInfo2.setText(Html.fromHtml(s2));
-        binding.tvInfo3.setText(Html.fromHtml(s3));
-        binding.tvInfo4.setText(Html.fromHtml(s4));
+        binding.tvInfo.setText(Html.fromHtml(info));
+        binding.tvInfo1.setText(Html.fromHtml(info1));
+        binding.tvInfo2.setText(Html.fromHtml(info2));
+        binding.tvInfo3.setText(Html.fromHtml(info3));
+        binding.tvInfo4.setText(Html.fromHtml(info4));
     }
 
     @Override
