@@ -83,8 +83,8 @@ public class HomeFragment extends BaseFragment {
         if (MainUtil.getInstance().getBoolean("show_private",true)){
             return;
         }
-        new AdSwitchUtil(mContext, "50264", true, (entity, s) -> {
-            if (s){
+        new AdSwitchUtil(mContext, "50264", true, (entity, isShow) -> {
+            if (isShow){
                 llAd.setVisibility(View.VISIBLE);
             }
         });

@@ -18,11 +18,11 @@ import retrofit2.Response;
 public class AdSwitchUtil {
 
     /**
-     * Starts an async request; the listener is called once, from the Retrofit callback. isTure is
+     * Starts an async request; the listener is called once, from the Retrofit callback. isShow is
      * true only when status is 0 and isShowAD passes.
      */
-    public AdSwitchUtil(Context context, String AdSite, boolean isVipClose, AdCloseListener listener) {
-        RetrofitUtil.getADRequest("https://admin.adserver.example/").getAD(AdSite, ADUtil.appVersion).
+    public AdSwitchUtil(Context context, String adSite, boolean isVipClose, AdCloseListener listener) {
+        RetrofitUtil.getADRequest("https://admin.adserver.example/").getAD(adSite, ADUtil.appVersion).
                 enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -58,6 +58,6 @@ public class AdSwitchUtil {
     }
 
     public interface AdCloseListener {
-        void check(ADEntity adEntity, boolean isTure);
+        void check(ADEntity adEntity, boolean isShow);
     }
 }
