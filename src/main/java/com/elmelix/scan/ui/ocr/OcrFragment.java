@@ -31,7 +31,7 @@ public class OcrFragment extends BaseFragment {
      */
     private static final int IDCARD = 11;
     private static final int BUSINESS_LICENSE = 12;
-    private static final int CARD = 14;
+    private static final int BUSINESS_CARD = 14;
     private static final int DRIVING_LICENSE = 19;
     private static final int VEHICLE_LICENSE = 20;
     private static final int RECEIPT = 21;
@@ -124,7 +124,7 @@ public class OcrFragment extends BaseFragment {
 
                 break;
             case R.id.tv_business_card:
-                startCamera("card", CARD);
+                startCamera("card", BUSINESS_CARD);
 
                 break;
             case R.id.tv_driving_license:
@@ -165,7 +165,7 @@ public class OcrFragment extends BaseFragment {
             switch (requestCode) {
                 case BANKCARD:
                 case IDCARD:
-                case CARD:
+                case BUSINESS_CARD:
                     check(data.getStringExtra("outputFilePath"), requestCode, "D");
                     break;
                 case HAND_WRITING:
