@@ -63,7 +63,7 @@ public class CancelPop extends BasePop {
                 // This is an exact match with no trimming, so leading or trailing spaces make the
                 // check fail.
                 if (etSure.getText().toString().equals("注销账户")) {
-                    logout();
+                    cancelAccount();
                 } else {
                     showShortToast("请在输入框中输入“注销账户”~");
                 }
@@ -81,7 +81,7 @@ public class CancelPop extends BasePop {
         return false;
     }
 
-    private void logout() {
+    private void cancelAccount() {
         // Sends the stored token. On success the token is overwritten with an empty string.
         RetrofitUtil.getUserRequest().cancel("zhuxiao", PackageUtil.getPackageName(getContext()), MainUtil.getInstance().getString("token"))
                 .enqueue(new Callback<ResponseBody>() {
