@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment {
                 case SCAN_PIC:
                     String outputPath = data.getStringExtra("outputPath");
                     LogUtil.e(outputPath);
-                    ImageEditActivity.start(getActivity(),outputPath,0);
+                    ImageEditActivity.start(getActivity(),outputPath,ImageEditActivity.MODE_FILTER);
                     break;
                 case OCR_PIC:
                     String filePath = data.getStringExtra("outputFilePath");
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     String result = fileStr.toString();
                     LogUtil.e(result);
-                    ImageEditActivity.start(getActivity(),result,0);
+                    ImageEditActivity.start(getActivity(),result,ImageEditActivity.MODE_FILTER);
                     break;
 
             }
